@@ -48,7 +48,7 @@ public class Dama {
         return String.valueOf(col) + row;
     }
     
-    public boolean equas(Object o){
+    public boolean equals(Object o){
         Dama d = (Dama)o;
         return d.getRow() == row &&
                 d.getCol() == col &&

@@ -46,4 +46,10 @@ public class StateTest {
 
         assertTrue(Boards.board(Boards.SOLUTION).getNext().isEmpty());
     }
+
+    @Test
+    public void boardsWithTheSameQueensAreEqual() {
+        assertEquals(Boards.board(Boards.SOLUTION), Boards.board(Boards.SOLUTION));
+        assertFalse(Boards.board(Boards.SOLUTION).equals(Boards.board("a1 b5 c8 d6 e3 f7 g2 h8")));
+    }
 }
