@@ -105,15 +105,15 @@ public class State
     
     private void initFillGen(){
         Random r = new Random();
-        // nextInt(7)+1 gives rows 1 to 7.
-        Dama d1 = new Dama('a', r.nextInt(7)+1, 0);
-        Dama d2 = new Dama('b', r.nextInt(7)+1, 0);
-        Dama d3 = new Dama('c', r.nextInt(7)+1, 0);
-        Dama d4 = new Dama('d', r.nextInt(7)+1, 1);
-        Dama d5 = new Dama('e', r.nextInt(7)+1, 0);
-        Dama d6 = new Dama('f', r.nextInt(7)+1, 0);
-        Dama d7 = new Dama('g', r.nextInt(7)+1, 0);
-        Dama d8 = new Dama('h', r.nextInt(7)+1, 1);
+        // nextInt(8)+1 gives rows 1 to 8.
+        Dama d1 = new Dama('a', r.nextInt(8)+1, 0);
+        Dama d2 = new Dama('b', r.nextInt(8)+1, 0);
+        Dama d3 = new Dama('c', r.nextInt(8)+1, 0);
+        Dama d4 = new Dama('d', r.nextInt(8)+1, 1);
+        Dama d5 = new Dama('e', r.nextInt(8)+1, 0);
+        Dama d6 = new Dama('f', r.nextInt(8)+1, 0);
+        Dama d7 = new Dama('g', r.nextInt(8)+1, 0);
+        Dama d8 = new Dama('h', r.nextInt(8)+1, 1);
         
         getDamy().put(d1.getCol(),d1);
         getDamy().put(d2.getCol(),d2);

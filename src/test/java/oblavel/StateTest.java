@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 import org.junit.Test;
 
 public class StateTest {
@@ -51,5 +53,18 @@ public class StateTest {
     public void boardsWithTheSameQueensAreEqual() {
         assertEquals(Boards.board(Boards.SOLUTION), Boards.board(Boards.SOLUTION));
         assertFalse(Boards.board(Boards.SOLUTION).equals(Boards.board("a1 b5 c8 d6 e3 f7 g2 h8")));
+    }
+
+    @Test
+    public void randomBoardsUseEveryRow() {
+        Set<Integer> rows = new TreeSet<Integer>();
+        for (int i = 0; i < 300; i++) {
+            State state = new State(State.Type.GEN);
+            assertEquals("[a, b, c, d, e, f, g, h]", state.getDamy().keySet().toString());
+            for (Dama d : state.getDamy().values()) {
+                rows.add(d.getRow());
+            }
+        }
+        assertEquals("[1, 2, 3, 4, 5, 6, 7, 8]", rows.toString());
     }
 }
